@@ -1,0 +1,5 @@
+package api.aimandev.interfaces.legendaryclasses;
+
+public interface IPlayerClass {
+    String getClassName();
+}
