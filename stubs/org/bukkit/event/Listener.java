@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit 1.10 API, which is not served here: only the members this project calls.
+package org.bukkit.event;
+
+public interface Listener {
+}
