@@ -47,8 +47,8 @@ public class ItemHelper implements IItemHelper {
 
     /**
      * Without premium the stack is returned unchanged. With premium, a non-RPG stack yields null
-     * and an RPG stack is rebuilt from its registered item with the standard material and item
-     * damage.
+     * and an RPG stack is rebuilt from its registered item with the stack's own material (a set
+     * standard material still wins in getItem) and the item damage.
      */
     public ItemStack updateItem(ItemStack itemStack) {
         if (LegendaryItems.isPremium()) {
@@ -56,7 +56,7 @@ public class ItemHelper implements IItemHelper {
             if (rpgItem == null) {
                 return null;
             }
-            itemStack = rpgItem.getItem(rpgItem.getStandartMaterial());
+            itemStack = rpgItem.getItem(itemStack.getType());
             itemStack.setDurability(rpgItem.getItemDamage());
         }
         return itemStack;
