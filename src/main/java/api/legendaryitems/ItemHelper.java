@@ -125,10 +125,11 @@ public class ItemHelper implements IItemHelper {
     @Override
     public void executeCombo(ICombo combo, Player player, ItemStack itemStack, Entity target) {
         if (combo != null) {
-            // Energy is charged only when positive and a class helper is loaded; if subtracting
-            // fails, the combo is not attempted.
+            // Energy is charged only when positive, a class helper is loaded and the cooldown has
+            // ended; if subtracting fails, the combo is not attempted.
             int subtractEnergy = combo.getSubtractEnergy();
-            if (subtractEnergy > 0 && ADUtils.getClassHelper() != null) {
+            boolean restored = cooldownEnded(player, itemStack, combo);
+            if (restored && subtractEnergy > 0 && ADUtils.getClassHelper() != null) {
                 boolean success = ADUtils.getClassHelper().subtractEnergy(subtractEnergy, player);
                 if (success) {
                     combo.tryStartCombo(player, itemStack, target);
@@ -139,7 +140,7 @@ public class ItemHelper implements IItemHelper {
                 }
             } else {
                 combo.tryStartCombo(player, itemStack, target);
-                player.playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
+                if (restored) player.playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
             }
         } else {
             player.sendMessage(ChatColor.RED + "Such combo not exists!");
@@ -299,8 +300,9 @@ public class ItemHelper implements IItemHelper {
             public void run() {
                 if (ADUtils.is1_10()) {
                     // The green share grows as time falls. With castTime 4 and time 2, this gives
-                    // 25 - 25*2/4 = 25 - 12 = 13 green and 12 red; at time 0 the bar is all green.
-                    int currentPoints = maxPoints - maxPoints * time / castTime;
+                    // 25 - 25*2/4 = 25 - 12 = 13 green and 12 red; at time 0, or for a castTime of 0,
+                    // the bar is all green.
+                    int currentPoints = castTime > 0 ? maxPoints - maxPoints * time / castTime : maxPoints;
                     int lastPoints = maxPoints - currentPoints;
                     String castMessage = "[";
                     for (int points = 0; points < currentPoints; points++) {

@@ -97,6 +97,12 @@ public class JobsTest extends ServerTest {
         assertEquals(1, count(player, "Cast was canceled!"));
         server.runTicks(40);
         assertEquals(1, count(player, "LLL AoE"));
+
+        // The Cast default, a time of 0, runs on the next tick with a full bar.
+        LegendaryItems.getItems().get("example").getByClicks(new EnumClickType[] {L, L, L}).setCast(new Cast());
+        clicks(axe, "LLL");
+        server.runTicks(21);
+        assertEquals(2, count(player, "LLL AoE"));
     }
 
     @Test

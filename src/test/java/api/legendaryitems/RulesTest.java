@@ -62,9 +62,14 @@ public class RulesTest extends ServerTest {
     public void energyIsTakenThroughTheClassHelper() {
         LegendaryClasses classes = new LegendaryClasses();
         plugins.enablePlugin(classes);
-        classes.setEnergy(player, 20);
+        classes.setEnergy(player, 30);
         clicks(axe, "RLL");
         assertEquals(1, count(player, "RLL Combo"));
+        // A combo still on cooldown costs nothing and plays no success sound.
+        clicks(axe, "RLL");
+        assertEquals(1, count(player, "ENTITY_EXPERIENCE_ORB_PICKUP"));
+        server.runTicks(80);
+        clicks(axe, "RLL");
         server.runTicks(80);
         clicks(axe, "RLL");
         assertEquals(1, count(player, "Not enough energy!"));
