@@ -86,8 +86,7 @@ public class ItemHelper implements IItemHelper {
             return null;
         }
 
-        IRPGItem rpgItem = getItem(key);
-        return rpgItem;
+        return getItem(key);
     }
 
     @Override
@@ -181,12 +180,12 @@ public class ItemHelper implements IItemHelper {
         final double threshold = 3.0D;
         for (final T other : entities) {
             if (other instanceof LivingEntity) {
-                final Vector n = other.getLocation().toVector().subtract(entity.getLocation().toVector());
+                final Vector offset = other.getLocation().toVector().subtract(entity.getLocation().toVector());
                 // The cross product of the unit aim direction and the offset has the length of the
                 // offset's distance from the aim line, so a squared length under 3 means within
                 // about 1.73 blocks of it. The dot product test keeps only entities in front;
                 // among matches the one closest to the entity wins.
-                if (entity.getLocation().getDirection().normalize().crossProduct(n).lengthSquared() < threshold && n.normalize().dot(entity.getLocation().getDirection().normalize()) >= 0.0D &&
+                if (entity.getLocation().getDirection().normalize().crossProduct(offset).lengthSquared() < threshold && offset.normalize().dot(entity.getLocation().getDirection().normalize()) >= 0.0D &&
                         (target == null || target.getLocation().distanceSquared(entity.getLocation()) > other.getLocation().distanceSquared(entity.getLocation()))) {
                     target = other;
                 }
@@ -222,7 +221,7 @@ public class ItemHelper implements IItemHelper {
 
     @Override
     public IRPGItem getItem(String key) {
-        return (IRPGItem) LegendaryItems.getItems().get(key);
+        return LegendaryItems.getItems().get(key);
     }
 
     @Override
@@ -303,12 +302,12 @@ public class ItemHelper implements IItemHelper {
                     // 25 - 25*2/4 = 25 - 12 = 13 green and 12 red; at time 0, or for a castTime of 0,
                     // the bar is all green.
                     int currentPoints = castTime > 0 ? maxPoints - maxPoints * time / castTime : maxPoints;
-                    int lastPoints = maxPoints - currentPoints;
+                    int remainingPoints = maxPoints - currentPoints;
                     String castMessage = "[";
                     for (int points = 0; points < currentPoints; points++) {
                         castMessage += ChatColor.GREEN + "|";
                     }
-                    for (int points = 0; points < lastPoints; points++) {
+                    for (int points = 0; points < remainingPoints; points++) {
                         castMessage += ChatColor.RED + "|";
                     }
                     castMessage += ChatColor.RESET + "]";
