@@ -72,40 +72,38 @@ public class RPGItem implements IRPGItem {
         if(material == null) {
             return null;
         }
-        ItemStack s = new ItemStack(material);
-        return getItem(s);
+        return getItem(new ItemStack(material));
     }
 
     public ItemStack getItem(ItemStack stack) {
         ItemMeta meta = stack.getItemMeta();
         meta.setDisplayName(displayName);
-        List<String> lr = new ArrayList<>();
-        IPlayerClass neededClas = getNeededClass();
-        if(neededClas != null)
-            lr.add(ChatColor.RESET + neededClas.getClassName());
+        List<String> loreLines = new ArrayList<>();
+        IPlayerClass neededClass = getNeededClass();
+        if(neededClass != null)
+            loreLines.add(ChatColor.RESET + neededClass.getClassName());
         // The damage line appears only for positive damage, so the default 0 hides it.
         if(damage > 0) {
-            lr.add(ChatColor.RESET + "Damage: " + damage + ChatColor.RED + "§l♥");
-            lr.add("");
+            loreLines.add(ChatColor.RESET + "Damage: " + damage + ChatColor.RED + "§l♥");
+            loreLines.add("");
         }
         for(String desc: lore) {
-            lr.add(desc);
+            loreLines.add(desc);
         }
         if(canShowComboInfo()) {
-            lr.add("");
+            loreLines.add("");
             for (ICombo combo : combos) {
                 // For example, energy 10 and cooldown 2 render as "(10E/2C)".
-                lr.add(ChatColor.RESET + "§l" + combo.getComboName() + " (" + combo.getSubtractEnergy() + "E/" + combo.getCooldownTime() + "C)");
+                loreLines.add(ChatColor.RESET + "§l" + combo.getComboName() + " (" + combo.getSubtractEnergy() + "E/" + combo.getCooldownTime() + "C)");
                 // The first description line gets a " - " prefix, so an empty description array
                 // throws here.
-                lr.add(ChatColor.RESET + " - " + combo.getDescription()[0]);
+                loreLines.add(ChatColor.RESET + " - " + combo.getDescription()[0]);
                 for (int i = 1; i < combo.getDescription().length; i++) {
-                    String str = ChatColor.RESET + combo.getDescription()[i];
-                    lr.add(str);
+                    loreLines.add(ChatColor.RESET + combo.getDescription()[i]);
                 }
             }
         }
-        meta.setLore(lr);
+        meta.setLore(loreLines);
         meta.spigot().setUnbreakable(true);
         meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES, ItemFlag.HIDE_UNBREAKABLE);
 
@@ -113,11 +111,11 @@ public class RPGItem implements IRPGItem {
         // writing it back keeps both.
         stack.setItemMeta(meta);
 
-        TagFactory tf = TagFactory.get();
-        NBTCompoundTag keyCompound = tf.getItemIODelegate().read(stack);
+        TagFactory tagFactory = TagFactory.get();
+        NBTCompoundTag keyCompound = tagFactory.getItemIODelegate().read(stack);
         // The stack is tagged with the registration key so it can be matched back to this item.
         keyCompound.putString("regKey", key);
-        tf.getItemIODelegate().write(stack, keyCompound);
+        tagFactory.getItemIODelegate().write(stack, keyCompound);
 
         // itemDamage is cast to short, so values outside the short range wrap.
         stack.setDurability((short) itemDamage);
@@ -137,17 +135,17 @@ public class RPGItem implements IRPGItem {
         // order that matches is returned, or null if none does.
         for(ICombo combo: combos) {
             EnumClickType[] clickTypes = combo.getClicks();
-            String cmb = "";
-            String clkdCmd = "";
+            String comboSequence = "";
+            String clickedSequence = "";
             for(int i = 0; i < clickTypes.length; i++) {
                 EnumClickType click = clickTypes[i];
-                cmb+=click.toString();
+                comboSequence+=click.toString();
             }
             for(int i = 0; i < clicks.length; i++) {
                 EnumClickType click = clicks[i];
-                clkdCmd += click.toString();
+                clickedSequence += click.toString();
             }
-            if(cmb.equals(clkdCmd)) {
+            if(comboSequence.equals(clickedSequence)) {
                 return combo;
             }
         }
