@@ -32,7 +32,7 @@ public class ExampleServer {
         plugins.callEvent(new PlayerJoinEvent(player));
 
         for (int click = 0; click < 3; click++) {
-            plugins.callEvent(new PlayerInteractEvent(player, Action.LEFT_CLICK_AIR, player.getInventory().getItemInMainHand(), null));
+            plugins.callEvent(new PlayerInteractEvent(player, Action.LEFT_CLICK_AIR, player.getInventory().getItemInMainHand()));
             server.runTicks(5);
         }
         // The cast takes 2 seconds and the cooldown 2 more.

@@ -68,7 +68,6 @@ public class PlayerListener implements Listener {
         }
 
         final Material itemMaterial = itemStack.getType();
-        event.getClickedBlock();
         Action action = event.getAction();
         EnumClickType clickType = null;
         // The target is taken at click time and handed to the combo if this click completes it.

@@ -86,7 +86,7 @@ public abstract class ServerTest {
         PlayerInteractEvent[] events = new PlayerInteractEvent[pattern.length()];
         for (int i = 0; i < events.length; i++) {
             Action action = pattern.charAt(i) == 'L' ? Action.LEFT_CLICK_AIR : Action.RIGHT_CLICK_AIR;
-            events[i] = new PlayerInteractEvent(player, action, stack, null);
+            events[i] = new PlayerInteractEvent(player, action, stack);
             plugins.callEvent(events[i]);
         }
         return events;

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit 1.10 API, which is not served here: only the members this project calls.
 package org.bukkit.event.player;
 
-import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.block.Action;
@@ -10,14 +9,12 @@ import org.bukkit.inventory.ItemStack;
 public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
     private final Action action;
     private final ItemStack item;
-    private final Block clickedBlock;
     private boolean cancelled;
 
-    public PlayerInteractEvent(Player player, Action action, ItemStack item, Block clickedBlock) {
+    public PlayerInteractEvent(Player player, Action action, ItemStack item) {
         super(player);
         this.action = action;
         this.item = item;
-        this.clickedBlock = clickedBlock;
     }
 
     public Action getAction() {
@@ -26,10 +23,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 
     public ItemStack getItem() {
         return item;
-    }
-
-    public Block getClickedBlock() {
-        return clickedBlock;
     }
 
     @Override

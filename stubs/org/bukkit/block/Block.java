@@ -1,5 +1,0 @@
-// Stand-in for the Bukkit 1.10 API, which is not served here: only the members this project calls.
-package org.bukkit.block;
-
-public interface Block {
-}
