@@ -20,7 +20,7 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
 /**
- * The rules the jobs rest on, related cases together.
+ * The rules the features rest on, related cases together.
  */
 public class RulesTest extends ServerTest {
     @Test

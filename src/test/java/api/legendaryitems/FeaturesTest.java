@@ -27,9 +27,9 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.Test;
 
 /**
- * One test a job, as a player meets it on the running server.
+ * One test a feature, as a player meets it on the running server.
  */
-public class JobsTest extends ServerTest {
+public class FeaturesTest extends ServerTest {
     static final EnumClickType L = EnumClickType.LEFT_CLICK;
 
     @Test
